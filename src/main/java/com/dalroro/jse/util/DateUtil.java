@@ -657,6 +657,8 @@ public final class DateUtil {
         c.set(Calendar.MINUTE, c.getActualMinimum(Calendar.MINUTE));
         c.set(Calendar.SECOND, c.getActualMinimum(Calendar.SECOND));
         c.set(Calendar.MILLISECOND, c.getActualMinimum(Calendar.MILLISECOND));
+        // Computes the week fields for the 1st, so a DAY_OF_WEEK set later is resolved in its week.
+        c.getTime();
 
         return c;
     }
@@ -881,7 +883,7 @@ public final class DateUtil {
             if (days == 1) {
                 return new StringBuilder("昨天 ").append(mmss.format(time)).toString();
             } else if (days == 2) {
-                return new StringBuilder(String.valueOf(days)).append("前天 ").append(mmss.format(time)).toString();
+                return new StringBuilder("前天 ").append(mmss.format(time)).toString();
             } else if (days >= 3 && days <= 7) {
                 return new StringBuilder(String.valueOf(days)).append("天前 ").append(mmss.format(time)).toString();
             } else {

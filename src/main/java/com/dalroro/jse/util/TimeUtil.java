@@ -13,9 +13,7 @@ public final class TimeUtil {
     private static final long[] units = {1000L, 60*1000L, 60*60*1000L, 24*60*60*1000L};
     
     public static long toMillis(String time) {
-        // "".endsWith(time) is true only when time is empty, so whitespace-only input still
-        // reaches parseLong and fails.
-        if (time == null || "".trim().endsWith(time)) {
+        if (time == null || "".equals(time.trim())) {
             return 0;
         }
         
