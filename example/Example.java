@@ -11,7 +11,6 @@ import com.dalroro.jse.util.TimeUtil;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
 /**

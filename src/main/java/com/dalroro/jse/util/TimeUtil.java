@@ -13,7 +13,7 @@ public final class TimeUtil {
     private static final long[] units = {1000L, 60*1000L, 60*60*1000L, 24*60*60*1000L};
     
     public static long toMillis(String time) {
-        if (time == null || "".equals(time.trim())) {
+        if (StringUtil.isEmpty(time)) {
             return 0;
         }
         
