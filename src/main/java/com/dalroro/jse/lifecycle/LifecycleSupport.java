@@ -30,9 +30,7 @@ public final class LifecycleSupport {
 	 * @param listener The listener to add
 	 */
 	public void addLifecycleListener(LifecycleListener listener) {
-		// The lock is on the current array object, which is replaced below, so two callers may
-		// hold locks on different arrays.
-		synchronized (listeners) {
+		synchronized (this) {
 			// Copy-on-write: a fresh array is built and swapped in, so a loop over the old array
 			// is unaffected.
 			LifecycleListener result[] = new LifecycleListener[listeners.length + 1];
@@ -51,22 +49,22 @@ public final class LifecycleSupport {
 	 * @param listener The listener to remove
 	 */
 	public void removeLifecycleListener(LifecycleListener listener) {
-		synchronized (listeners) {
-			boolean found = false;
+		synchronized (this) {
+			int found = -1;
 			for (int i = 0; i < listeners.length; i++) {
 				// Matched by identity; only the first match is removed.
 				if (listeners[i]==listener) {
-					found = true;
-					// The last listener takes the removed slot, so listener order is not kept.
-					listeners[i] = listeners[listeners.length - 1];
+					found = i;
 					break;
 				}
 			}
-			if (!found)
+			if (found < 0)
 				return;
+			// Copy-on-write like add: the last listener takes the removed slot in the new array, so
+			// listener order is not kept.
 			LifecycleListener results[] = new LifecycleListener[listeners.length - 1];
 			for (int i = 0; i < results.length; i++) {
-				results[i] = listeners[i];
+				results[i] = listeners[i == found ? listeners.length - 1 : i];
 			}
 			listeners = results;					
 			results = null;
@@ -107,10 +105,10 @@ public final class LifecycleSupport {
 		}
 		
 		LifecycleEvent event = new LifecycleEvent(lifecycle, type, data);
-		// Reads the field on each pass without locking; a listener added during the loop may or
-		// may not be called.
-		for (int i = 0; i < listeners.length; i++) {
-			listeners[i].doLifecycleEvent(event);
+		// Loops over the array of the moment; a listener added or removed meanwhile is not seen.
+		LifecycleListener interested[] = listeners;
+		for (int i = 0; i < interested.length; i++) {
+			interested[i].doLifecycleEvent(event);
 		}
 	}
 }

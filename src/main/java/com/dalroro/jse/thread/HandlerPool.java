@@ -8,9 +8,9 @@ public class HandlerPool {
 	private static final Map<String, Handler> pool = new HashMap<String, Handler>();
 	
 	/**
-	 * One handler per class and code pair, kept for good; the check then put is not synchronized.
+	 * One handler per class and code pair, kept for good.
 	 */
-	public static Handler getHandler(Integer code, Class<? extends Handler> clazz) throws InstantiationException, IllegalAccessException {
+	public static synchronized Handler getHandler(Integer code, Class<? extends Handler> clazz) throws InstantiationException, IllegalAccessException {
 		String scode = new StringBuilder(clazz.getName()).append(".").append(code).toString();
 		
 		Handler handler = pool.get(scode);

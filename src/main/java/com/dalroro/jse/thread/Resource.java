@@ -57,12 +57,14 @@ public abstract class Resource {
 				consumer.await();
 			}
 			
-			// Runs under the lock, so input waits until handle returns.
-			handle(object);
-			
-			flag = false;
-			
-			producer.signal();
+			// Runs under the lock, so input waits until handle returns or throws.
+			try {
+				handle(object);
+			} finally {
+				flag = false;
+				
+				producer.signal();
+			}
 			
 		} finally {
 			lock.unlock();

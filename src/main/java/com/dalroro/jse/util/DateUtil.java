@@ -28,7 +28,7 @@ public final class DateUtil {
     private static final SimpleDateFormat MYdRHSmf;
     private static final SimpleDateFormat yyyyNMYdR;
     private static final SimpleDateFormat MYdR;
-    private static final SimpleDateFormat mmss;
+    private static final SimpleDateFormat HHmm;
     
     static {
         YYYYMM_FORMATER = new SimpleDateFormat("yyyyMM");
@@ -42,7 +42,7 @@ public final class DateUtil {
         MYdRHSmf = new SimpleDateFormat("M月d日 HH:mm");
         yyyyNMYdR = new SimpleDateFormat("yyyy年M月d日");
         MYdR = new SimpleDateFormat("M月d日");
-        mmss = new SimpleDateFormat("mm:ss");
+        HHmm = new SimpleDateFormat("HH:mm");
     }
     
     public static String getMYdR(Date date){
@@ -850,44 +850,39 @@ public final class DateUtil {
         Calendar calendar_par = Calendar.getInstance();
         calendar_now.setTime(date);
         calendar_par.setTime(time);
-        // DATE_FORMATTER is used here without its lock.
-        String now_str = DATE_FORMATTER.format(calendar_now.getTime());
-        String par_str = DATE_FORMATTER.format(time);
+        String now_str = getDateSampleString(calendar_now.getTime());
+        String par_str = getDateSampleString(time);
 
         if (now_str.equals(par_str)) {//一天之内
-            int hor_now = calendar_now.get(Calendar.HOUR_OF_DAY);
-            int hor_par = calendar_par.get(Calendar.HOUR_OF_DAY);
-            // Differences are taken per calendar field, not from elapsed time, so 10:59 versus
-            // 11:01 reports "1小时前".
-            if (hor_now - hor_par == 0) {//一小时内
-                int min_now = calendar_now.get(Calendar.MINUTE);
-                int min_par = calendar_par.get(Calendar.MINUTE);
-                if (min_now - min_par == 0) {//一分钟内
-                    int sec_now = calendar_now.get(Calendar.SECOND);
-                    int sec_par = calendar_par.get(Calendar.SECOND);
-                    if (sec_now - sec_par == 0) {//一秒钟内
+            // Taken from the elapsed time, so 10:59 versus 11:01 reports "2分钟前".
+            long seconds = (date.getTime() - time.getTime()) / 1000;
+            if (seconds / 3600 == 0) {//一小时内
+                if (seconds / 60 == 0) {//一分钟内
+                    if (seconds == 0) {//一秒钟内
                         return "刚刚";
                     } else {
-                        return new StringBuilder(String.valueOf(sec_now - sec_par)).append("秒钟前").toString();
+                        return new StringBuilder(String.valueOf(seconds)).append("秒钟前").toString();
                     }
                 } else {
-                    return new StringBuilder(String.valueOf(min_now - min_par)).append("分钟前").toString();
+                    return new StringBuilder(String.valueOf(seconds / 60)).append("分钟前").toString();
                 }
             } else {
-                return new StringBuilder(String.valueOf(hor_now - hor_par)).append("小时前").toString();
+                return new StringBuilder(String.valueOf(seconds / 3600)).append("小时前").toString();
             }
         } else {//超过一天 显示 3天前
-            // Whole elapsed days are counted by truncation, so something from yesterday that is
-            // less than 24 hours old still gives 0 and falls through to the date string.
-            long days = (date.getTime() - time.getTime()) / (1000l * 60 * 60 * 24);
-            if (days == 1) {
-                return new StringBuilder("昨天 ").append(mmss.format(time)).toString();
-            } else if (days == 2) {
-                return new StringBuilder("前天 ").append(mmss.format(time)).toString();
-            } else if (days >= 3 && days <= 7) {
-                return new StringBuilder(String.valueOf(days)).append("天前 ").append(mmss.format(time)).toString();
-            } else {
-                return par_str;
+            // Calendar days on local time, so anything from yesterday counts as one day.
+            long days = (date.getTime() + calendar_now.get(Calendar.ZONE_OFFSET) + calendar_now.get(Calendar.DST_OFFSET)) / MILLIS_OF_DAY
+                    - (time.getTime() + calendar_par.get(Calendar.ZONE_OFFSET) + calendar_par.get(Calendar.DST_OFFSET)) / MILLIS_OF_DAY;
+            synchronized (HHmm) {
+                if (days == 1) {
+                    return new StringBuilder("昨天 ").append(HHmm.format(time)).toString();
+                } else if (days == 2) {
+                    return new StringBuilder("前天 ").append(HHmm.format(time)).toString();
+                } else if (days >= 3 && days <= 7) {
+                    return new StringBuilder(String.valueOf(days)).append("天前 ").append(HHmm.format(time)).toString();
+                } else {
+                    return par_str;
+                }
             }
         }
     }

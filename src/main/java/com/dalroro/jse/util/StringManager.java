@@ -38,8 +38,7 @@ public class StringManager {
     }
 
     /**
-     * A plain HashMap without synchronization, so concurrent first calls may build duplicate
-     * instances.
+     * A plain HashMap, only used inside the synchronized getInstance.
      */
     private static Map<String, StringManager> sms = new HashMap<String, StringManager>();
 
@@ -55,7 +54,7 @@ public class StringManager {
         return getInstance(packageName, null);
     }
 
-    public static StringManager getInstance(final String packageName, final String lang) {
+    public static synchronized StringManager getInstance(final String packageName, final String lang) {
 
         // A blank lang shares its cache key with the default bundle. "pkg" with "en" is stored as
         // "pkg_en".

@@ -45,6 +45,25 @@ public class HandlerTest {
 		}
 	}
 	
+	@Test(timeout = 5000)
+	public void goesOnAfterHandleThrows() throws InterruptedException {
+		Recorder handler = new Recorder() {
+			@Override
+			public void handle(Object object) {
+				super.handle(object);
+				if ("a".equals(object)) {
+					throw new IllegalStateException("cannot handle a");
+				}
+			}
+		};
+		handler.accept("a");
+		handler.accept("b");
+		handler.accept("c");
+		
+		assertTrue(handler.done.await(5, TimeUnit.SECONDS));
+		assertEquals(Arrays.<Object>asList("a", "b", "c"), handler.objects);
+	}
+	
 	@Test
 	public void poolKeepsOneHandlerPerClassAndCode() throws Exception {
 		Handler handler = HandlerPool.getHandler(1, Recorder.class);

@@ -7,8 +7,15 @@ import static org.junit.Assert.assertNull;
 import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -102,16 +109,50 @@ public class DateUtilTest {
         assertEquals("无", DateUtil.getShowYMDHmi(" ", ""));
     }
     
+    /**
+     * days calendar days back, at hour:minute.
+     */
+    private static Date daysAgo(int days, int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        return c.getTime();
+    }
+    
     @Test
     public void friendlyTimeOfPastDays() {
-        long now = System.currentTimeMillis();
-        Date twoDays = new Date(now - 2 * DAY);
-        Date fiveDays = new Date(now - 5 * DAY);
-        Date month = new Date(now - 30 * DAY);
-        SimpleDateFormat mmss = new SimpleDateFormat("mm:ss");
-        assertEquals("前天 " + mmss.format(twoDays), DateUtil.getFriendlyTime(twoDays));
-        assertEquals("5天前 " + mmss.format(fiveDays), DateUtil.getFriendlyTime(fiveDays));
+        Date twoDays = daysAgo(2, 9, 5);
+        Date month = new Date(System.currentTimeMillis() - 30 * DAY);
+        assertEquals("前天 09:05", DateUtil.getFriendlyTime(twoDays));
+        assertEquals("5天前 23:59", DateUtil.getFriendlyTime(daysAgo(5, 23, 59)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(month), DateUtil.getFriendlyTime(month));
         assertNull(DateUtil.getFriendlyTime(null));
+    }
+    
+    @Test
+    public void friendlyTimeFromSeveralThreads() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Integer>> wrongs = new ArrayList<Future<Integer>>();
+        for (int t = 0; t < 4; t++) {
+            final int first = t * 500;
+            wrongs.add(pool.submit(new Callable<Integer>() {
+                public Integer call() {
+                    SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+                    int wrong = 0;
+                    for (int i = first; i < first + 500; i++) {
+                        Date d = daysAgo(3 + i % 5, i % 24, i % 60);
+                        if (!((3 + i % 5) + "天前 " + hhmm.format(d)).equals(DateUtil.getFriendlyTime(d))) {
+                            wrong++;
+                        }
+                    }
+                    return wrong;
+                }
+            }));
+        }
+        pool.shutdown();
+        for (Future<Integer> wrong : wrongs) {
+            assertEquals(Integer.valueOf(0), wrong.get());
+        }
     }
 }
