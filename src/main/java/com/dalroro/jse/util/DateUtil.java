@@ -211,7 +211,7 @@ public final class DateUtil {
             return null;
         }
         StringBuffer dateformat = new StringBuffer();
-        String[] arr = (String[]) null;
+        String[] arr = null;
         // When both "-" and "/" appear, the "/" split overrides the "-" split. A separator at
         // index 0 is ignored because the check uses > 0.
         if (passTime.indexOf("-") > 0) {
@@ -628,7 +628,7 @@ public final class DateUtil {
         // The date is first moved to the 1st of its month, so the week found is the one containing
         // that 1st, not the one containing date.
         Calendar c = clearTiemConvert(date);
-        c.set(Calendar.DAY_OF_WEEK, c.SUNDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         
         return c.getTime();
     }
@@ -639,7 +639,7 @@ public final class DateUtil {
      */
     public static Date weekLastDay(final Date date){
         Calendar c = clearTiemConvert(date);
-        c.set(Calendar.DAY_OF_WEEK, c.SATURDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         
         return c.getTime();
     }
@@ -718,7 +718,7 @@ public final class DateUtil {
      */
     public static String formatDate(final java.util.Date date, final String format) {
 
-        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(format);
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
         return sdf.format(date);
     }
     
