@@ -495,7 +495,7 @@ public final class DateUtil {
     public static java.sql.Date addDate(final java.sql.Date oldDate) {
         // Adding exactly 86,400,000 ms and then reducing to a date string drops the time-of-day
         // part again.
-        Date newDate = new Date(oldDate.getTime() + (1000 * 60 * 60 * 24));
+        Date newDate = new Date(oldDate.getTime() + MILLIS_OF_DAY);
         java.sql.Date newSqlDate = getDate(getDateSampleString(newDate));
         return newSqlDate;
     }
@@ -514,7 +514,7 @@ public final class DateUtil {
         // A null or too-short input makes getDateString return null, and java.sql.Date.valueOf
         // then throws.
         java.sql.Date oldDate = java.sql.Date.valueOf(getDateString(oldDateString));
-        Date newDate = new Date(oldDate.getTime() + (1000 * 60 * 60 * 24));
+        Date newDate = new Date(oldDate.getTime() + MILLIS_OF_DAY);
         
         newDateString = getDateSampleString(newDate);
         
