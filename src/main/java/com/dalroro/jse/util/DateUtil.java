@@ -496,8 +496,7 @@ public final class DateUtil {
         // Adding exactly 86,400,000 ms and then reducing to a date string drops the time-of-day
         // part again.
         Date newDate = new Date(oldDate.getTime() + MILLIS_OF_DAY);
-        java.sql.Date newSqlDate = getDate(getDateSampleString(newDate));
-        return newSqlDate;
+        return getDate(getDateSampleString(newDate));
     }
 
     
@@ -509,16 +508,12 @@ public final class DateUtil {
      */
     public static String addDate(final String oldDateString) {
         
-        String newDateString = "";
-        
         // A null or too-short input makes getDateString return null, and java.sql.Date.valueOf
         // then throws.
         java.sql.Date oldDate = java.sql.Date.valueOf(getDateString(oldDateString));
         Date newDate = new Date(oldDate.getTime() + MILLIS_OF_DAY);
         
-        newDateString = getDateSampleString(newDate);
-        
-        return newDateString;
+        return getDateSampleString(newDate);
     }
     
     /**
@@ -704,8 +699,7 @@ public final class DateUtil {
      */
     public static int getHh24(){
         Calendar calendar = Calendar.getInstance();
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
     
 
@@ -733,15 +727,13 @@ public final class DateUtil {
             return null;
         }
 
-        Date date = null;
         // Any parse failure, including an invalid pattern, is turned into null rather than thrown.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         try {
-            date = sdf.parse(strDate);
+            return sdf.parse(strDate);
         } catch (Exception ex) {
-            date = null;
+            return null;
         }
-        return date;
     }
     
     /**
@@ -753,16 +745,14 @@ public final class DateUtil {
      * @throws ParseException 
      */
     public static String changeDateFormat(String strDate, String srcFormat, String newFormat) throws ParseException {
-        String retStr = null;
         if (strDate == null || strDate.equals("")) {
-            return retStr;
+            return null;
         }
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat(srcFormat);
         Date date = sdf.parse(strDate);
         sdf = new SimpleDateFormat(newFormat);
-        retStr = sdf.format(date);
-        return retStr;
+        return sdf.format(date);
     }
     
     /**
@@ -850,7 +840,7 @@ public final class DateUtil {
         Calendar calendar_par = Calendar.getInstance();
         calendar_now.setTime(date);
         calendar_par.setTime(time);
-        String now_str = getDateSampleString(calendar_now.getTime());
+        String now_str = getDateSampleString(date);
         String par_str = getDateSampleString(time);
 
         if (now_str.equals(par_str)) {//一天之内
