@@ -622,7 +622,7 @@ public final class DateUtil {
         
         // The date is first moved to the 1st of its month, so the week found is the one containing
         // that 1st, not the one containing date.
-        Calendar c = clearTiemConvert(date);
+        Calendar c = clearTimeConvert(date);
         c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         
         return c.getTime();
@@ -633,7 +633,7 @@ public final class DateUtil {
      * 时分秒肯定为0
      */
     public static Date weekLastDay(final Date date){
-        Calendar c = clearTiemConvert(date);
+        Calendar c = clearTimeConvert(date);
         c.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         
         return c.getTime();
@@ -642,7 +642,7 @@ public final class DateUtil {
     /**
      * 将日期转成yyyy-MM-01 00:00:00
      */
-    private static Calendar clearTiemConvert(final Date date) {
+    private static Calendar clearTimeConvert(final Date date) {
         
         // This uses the default time zone and locale.
         Calendar c = new GregorianCalendar();
@@ -671,7 +671,7 @@ public final class DateUtil {
             date = new Date();
         }
 
-        Calendar c = clearTiemConvert(date);
+        Calendar c = clearTimeConvert(date);
         // The date is moved to January 1 before the year is shifted, so Feb 29 is never carried
         // into a non-leap year.
         c.set(Calendar.MONTH, c.getActualMinimum(Calendar.MONTH));
