@@ -727,7 +727,8 @@ public final class DateUtil {
             return null;
         }
 
-        // Any parse failure, including an invalid pattern, is turned into null rather than thrown.
+        // A parse failure is turned into null rather than thrown; an invalid pattern still throws
+        // IllegalArgumentException.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         try {
             return sdf.parse(strDate);
