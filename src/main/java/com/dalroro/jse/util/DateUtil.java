@@ -827,6 +827,13 @@ public final class DateUtil {
     }
     
     /**
+     * The local calendar day of c, counted from 1970-01-01.
+     */
+    private static long localDay(final Calendar c) {
+        return (c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)) / MILLIS_OF_DAY;
+    }
+    
+    /**
      * 将时间与当前时间比较：同一天内显示 刚刚 / X秒钟前 / X分钟前 / X小时前；
      * 相隔1天显示 昨天，2天显示 前天，3-7天显示 X天前；其余显示日期
      * @param time
@@ -862,8 +869,7 @@ public final class DateUtil {
             }
         } else {//超过一天 显示 3天前
             // Calendar days on local time, so anything from yesterday counts as one day.
-            long days = (date.getTime() + calendar_now.get(Calendar.ZONE_OFFSET) + calendar_now.get(Calendar.DST_OFFSET)) / MILLIS_OF_DAY
-                    - (time.getTime() + calendar_par.get(Calendar.ZONE_OFFSET) + calendar_par.get(Calendar.DST_OFFSET)) / MILLIS_OF_DAY;
+            long days = localDay(calendar_now) - localDay(calendar_par);
             synchronized (HHmm) {
                 if (days == 1) {
                     return new StringBuilder("昨天 ").append(HHmm.format(time)).toString();

@@ -141,8 +141,9 @@ public class DateUtilTest {
                     SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
                     int wrong = 0;
                     for (int i = first; i < first + 500; i++) {
-                        Date d = daysAgo(3 + i % 5, i % 24, i % 60);
-                        if (!((3 + i % 5) + "天前 " + hhmm.format(d)).equals(DateUtil.getFriendlyTime(d))) {
+                        int days = 3 + i % 5;
+                        Date d = daysAgo(days, i % 24, i % 60);
+                        if (!(days + "天前 " + hhmm.format(d)).equals(DateUtil.getFriendlyTime(d))) {
                             wrong++;
                         }
                     }
